@@ -1,0 +1,4 @@
+package ap.hindi.shayari;
+
+public class Data {
+}

@@ -1,7 +1,6 @@
 package ap.hindi.shayari;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
@@ -47,12 +46,9 @@ public class Fullscreenview extends Activity implements View.OnClickListener {
                 break;
             case R.id.favourite:
                 Help help = array.get(position);
-                ContentValues values = new ContentValues();
-                values.put("id", help.getId());
-                values.put("data", help.getData());
-                values.put("type", help.getType());
                 SQLiteDatabase db = openOrCreateDatabase("HindiShayri", SQLiteDatabase.CREATE_IF_NECESSARY, null);
-                db.insertWithOnConflict("favourites", null, values, SQLiteDatabase.CONFLICT_IGNORE);
+                db.execSQL("INSERT OR IGNORE INTO favourites VALUES (?, ?, ?)",
+                        new Object[]{help.getId(), help.getData(), help.getType()});
                 break;
         }
         text.setText(array.get(position).getData());

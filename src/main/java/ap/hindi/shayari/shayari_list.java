@@ -64,6 +64,6 @@ public class shayari_list extends Activity {
         if (isTaskRoot()) {
             startActivity(new Intent(this, MainActivity.class));
         }
-        super.onBackPressed();
+        finish();
     }
 }

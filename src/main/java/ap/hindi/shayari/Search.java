@@ -91,6 +91,8 @@ public class Search extends Activity {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
+                db.close();
 
                 searchlw.setAdapter(new CustomAdapter(Search.this, getdata));
                 searchlw.setOnItemClickListener(new AdapterView.OnItemClickListener() {

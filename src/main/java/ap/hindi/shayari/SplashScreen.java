@@ -59,6 +59,7 @@ public class SplashScreen extends Activity {
             values.put("data", "");
             values.put("type", "");
             db.insert("shayri", null, values);
+            db.close();
             new GetData().execute();
 
         } else {
@@ -76,9 +77,10 @@ public class SplashScreen extends Activity {
 
         Cursor cursor = db.rawQuery(selectQuery, null);
         cursor.moveToFirst();
-
-
-        return cursor.getInt(0);
+        int position = cursor.getInt(0);
+        cursor.close();
+        db.close();
+        return position;
     }
 
     class GetData extends AsyncTask<Void, Void, Void> {
@@ -119,8 +121,9 @@ public class SplashScreen extends Activity {
 
                 }
                 // insert only the entries after the last stored id
-                int c = Math.max(getposition(), 0);
-                for ( ; c < arrayMain.length(); c++) {
+                int last = getposition();
+                for (int c = 0; c < arrayMain.length(); c++) {
+                    if (getdata.get(c).getId() <= last) continue;
 
                     ContentValues values = new ContentValues();
                     values.put("id", getdata.get(c).getId());
@@ -131,6 +134,7 @@ public class SplashScreen extends Activity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            db.close();
 
             return null;
         }

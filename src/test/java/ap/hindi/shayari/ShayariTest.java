@@ -127,10 +127,11 @@ public class ShayariTest {
 
     @Test
     public void secondLaunchStoresOnlyTheNewRows() throws Exception {
+        addRow("5\tapp47\tpaanchvi");
         launch();
-        addRow("4\tapp47\tchauthi raat");
+        addRow("6\tapp47\tchhathi");
         launch();
-        assertEquals("0,1,2,3,4", ids("shayri"));
+        assertEquals("0,1,2,3,5,6", ids("shayri"));
     }
 
     @Test

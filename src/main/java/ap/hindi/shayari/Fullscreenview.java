@@ -49,6 +49,7 @@ public class Fullscreenview extends Activity implements View.OnClickListener {
                 SQLiteDatabase db = openOrCreateDatabase("HindiShayri", SQLiteDatabase.CREATE_IF_NECESSARY, null);
                 db.execSQL("INSERT OR IGNORE INTO favourites VALUES (?, ?, ?)",
                         new Object[]{help.getId(), help.getData(), help.getType()});
+                db.close();
                 break;
         }
         text.setText(array.get(position).getData());

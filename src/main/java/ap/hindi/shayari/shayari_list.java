@@ -36,6 +36,7 @@ public class shayari_list extends Activity {
             getdata.add(help);
         }
         cursor.close();
+        db.close();
 
         list = (ListView) findViewById(R.id.list);
         list.setAdapter(new CustomAdapter(this, getdata));

@@ -24,7 +24,7 @@ public class Fullscreenview extends Activity implements View.OnClickListener {
         Bundle b = getIntent().getExtras();
         position = b.getInt("position");
         array = (ArrayList<Help>) b.getSerializable("array");
-        text = (TextView) findViewById(R.id.text);
+        text = findViewById(R.id.text);
         findViewById(R.id.previous).setOnClickListener(this);
         findViewById(R.id.next).setOnClickListener(this);
         findViewById(R.id.favourite).setOnClickListener(this);

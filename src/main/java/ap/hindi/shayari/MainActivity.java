@@ -40,7 +40,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         interstitial = new InterstitialAd(MainActivity.this);
         interstitial.setAdUnitId("ca-app-pub-123456789/123456789");
 
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .addTestDevice("")
@@ -60,35 +60,35 @@ public class MainActivity extends Activity implements View.OnClickListener {
         data = new Data();
         db = openOrCreateDatabase("HindiShayri", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 
-        romantic = (ImageButton) findViewById(R.id.romentic);
+        romantic = findViewById(R.id.romentic);
         romantic.setOnClickListener(this);
-        funny = (ImageButton) findViewById(R.id.funny);
+        funny = findViewById(R.id.funny);
         funny.setOnClickListener(this);
-        friendship = (ImageButton) findViewById(R.id.friendship);
+        friendship = findViewById(R.id.friendship);
         friendship.setOnClickListener(this);
-        sad = (ImageButton) findViewById(R.id.sad);
+        sad = findViewById(R.id.sad);
         sad.setOnClickListener(this);
-        birthday = (ImageButton) findViewById(R.id.birthday);
+        birthday = findViewById(R.id.birthday);
         birthday.setOnClickListener(this);
-        greeting = (ImageButton) findViewById(R.id.greeting);
+        greeting = findViewById(R.id.greeting);
         greeting.setOnClickListener(this);
-        missu = (ImageButton) findViewById(R.id.missyou);
+        missu = findViewById(R.id.missyou);
         missu.setOnClickListener(this);
-        nasha = (ImageButton) findViewById(R.id.nasha);
+        nasha = findViewById(R.id.nasha);
         nasha.setOnClickListener(this);
-        motivational = (ImageButton) findViewById(R.id.motivation);
+        motivational = findViewById(R.id.motivation);
         motivational.setOnClickListener(this);
-        emotional = (ImageButton) findViewById(R.id.emotional);
+        emotional = findViewById(R.id.emotional);
         emotional.setOnClickListener(this);
-        tasweer = (ImageButton) findViewById(R.id.tasweer);
+        tasweer = findViewById(R.id.tasweer);
         tasweer.setOnClickListener(this);
-        judai = (ImageButton) findViewById(R.id.judai);
+        judai = findViewById(R.id.judai);
         judai.setOnClickListener(this);
-        update = (ImageButton) findViewById(R.id.update);
+        update = findViewById(R.id.update);
         update.setOnClickListener(this);
-        favourites = (ImageButton) findViewById(R.id.faverit);
+        favourites = findViewById(R.id.faverit);
         favourites.setOnClickListener(this);
-        search = (ImageButton) findViewById(R.id.search);
+        search = findViewById(R.id.search);
         search.setOnClickListener(this);
 
     }

@@ -37,7 +37,7 @@ public class Search extends Activity {
         interstitial = new InterstitialAd(Search.this);
         interstitial.setAdUnitId("ca-app-pub-123456789/123456789");
 
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .addTestDevice("")
@@ -51,9 +51,9 @@ public class Search extends Activity {
                 displayInterstitial();
             }
         });
-        ed_search = (EditText) findViewById(R.id.edit_search);
-        btn_search = (ImageButton) findViewById(R.id.btn_search);
-        searchlw = (ListView) findViewById(R.id.listsearch);
+        ed_search = findViewById(R.id.edit_search);
+        btn_search = findViewById(R.id.btn_search);
+        searchlw = findViewById(R.id.listsearch);
 
         btn_search.setOnClickListener(new View.OnClickListener() {
 

@@ -44,7 +44,7 @@ public class SplashScreen extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splashscreen);
-        tv =(TextView)findViewById(R.id.text);
+        tv =findViewById(R.id.text);
         tv.setText("");
         preferences = getApplicationContext().getSharedPreferences("HindiShayri", MODE_PRIVATE);
         cd = new ConnectionDetector(getApplicationContext());
@@ -89,7 +89,7 @@ public class SplashScreen extends Activity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            tv = (TextView) findViewById(R.id.text);
+            tv = findViewById(R.id.text);
             tv.setText("Getting Info. From Server");
         }
 
@@ -141,7 +141,7 @@ public class SplashScreen extends Activity {
 
         @Override
         protected void onPostExecute(Void result) {
-            tv = (TextView) findViewById(R.id.text);
+            tv = findViewById(R.id.text);
             tv.setText("All Set...");
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("FirstTime","Yes");

@@ -38,7 +38,7 @@ public class shayari_list extends Activity {
         cursor.close();
         db.close();
 
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
         list.setAdapter(new CustomAdapter(this, getdata));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -177,17 +177,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 break;
 
             case R.id.search:
-                Intent search = new Intent(this, Search.class);
-                startActivity(search);
+                startActivity(new Intent(this, Search.class));
                 break;
             case R.id.update:
 
-                Intent update = new Intent(this, Update.class);
-                startActivity(update);
+                startActivity(new Intent(this, Update.class));
                 break;
             case R.id.faverit:
-                Intent fav = new Intent(this, Favourites.class);
-                startActivity(fav);
+                startActivity(new Intent(this, Favourites.class));
                 break;
 
         }

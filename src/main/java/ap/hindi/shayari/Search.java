@@ -62,10 +62,7 @@ public class Search extends Activity {
                 String search_string = ed_search.getText().toString();
                 db = openOrCreateDatabase("HindiShayri", SQLiteDatabase.CREATE_IF_NECESSARY, null);
                 getdata = new ArrayList<Help>();
-                String selectQuery = "SELECT  * FROM shayri ";
-
-                Cursor cursor = db.rawQuery(selectQuery, null);
-                cursor.moveToFirst();
+                Cursor cursor = db.rawQuery("SELECT  * FROM shayri ", null);
 
                 if (cursor.moveToFirst()) {
 

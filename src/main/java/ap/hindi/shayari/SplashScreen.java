@@ -48,8 +48,7 @@ public class SplashScreen extends Activity {
         tv.setText("");
         preferences = getApplicationContext().getSharedPreferences("HindiShayri", MODE_PRIVATE);
         cd = new ConnectionDetector(getApplicationContext());
-        boolean isInternetPresent = cd.isConnectingToInternet();
-        if (isInternetPresent) {
+        if (cd.isConnectingToInternet()) {
 
             db = openOrCreateDatabase("HindiShayri", SQLiteDatabase.CREATE_IF_NECESSARY, null);
             sh = new SQLitehalper(this);

@@ -89,7 +89,7 @@ public class ShayariTest {
     }
 
     static String ids(String table) {
-        return DatabaseUtils.stringForQuery(RuntimeEnvironment.getApplication().openOrCreateDatabase("HindiShayri", 0, null),
+        return DatabaseUtils.stringForQuery(RuntimeEnvironment.getApplication().openOrCreateDatabase("HindiShayri", Context.MODE_PRIVATE, null),
                 "SELECT group_concat(id) FROM (SELECT id FROM " + table + " ORDER BY id)", null);
     }
 
@@ -117,7 +117,7 @@ public class ShayariTest {
         background.runAll();
         idle();
         assertEquals("All Set...", shown(splash));
-        assertEquals("Yes", splash.getSharedPreferences("HindiShayri", 0).getString("FirstTime", null));
+        assertEquals("Yes", splash.getSharedPreferences("HindiShayri", Context.MODE_PRIVATE).getString("FirstTime", null));
         Intent list = started(splash, shayari_list.class);
         assertEquals("app47", list.getStringExtra("btn_id"));
         assertTrue(splash.isFinishing());
@@ -182,7 +182,7 @@ public class ShayariTest {
     @Test
     public void categoryListHoldsItsOwnRowsAndOpensTheTappedOne() {
         MainActivity menu = menu();
-        SQLiteDatabase db = menu.openOrCreateDatabase("HindiShayri", 0, null);
+        SQLiteDatabase db = menu.openOrCreateDatabase("HindiShayri", Context.MODE_PRIVATE, null);
         for (int id = 10; id < 13; id++) {
             db.execSQL("INSERT INTO shayri VALUES (?, ?, 'romantic')", new Object[]{id, "romantic " + id});
         }
